@@ -43,7 +43,7 @@ public class HWKeyActionActivityTest {
             assertTrue(activity.isFinishing());
             if (key[2] > 0) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(key[2] - 1));
-                assertTrue(host.injected.isEmpty());
+                assertEquals(List.of(), host.awaitKeys(0));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
             assertEquals(List.of(key[1], key[1]), host.awaitKeys(2).subList(0, 2));
@@ -56,7 +56,7 @@ public class HWKeyActionActivityTest {
                 new Intent(host.app, HWKeyActionActivity.class)).create().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(activity.isFinishing());
-        assertTrue(host.injected.isEmpty());
+        assertEquals(List.of(), host.awaitKeys(0));
     }
 
     @Test
