@@ -158,9 +158,8 @@ public class HWControlManager {
     public static int getRecentAppKeycode() {
         int retVal = -1;
         try {
-            Instrumentation ins = new Instrumentation();
             int keyCode = 1001;
-            ins.sendKeyDownUpSync(keyCode);
+            retVal = keyCode;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,7 +31,6 @@ public class HWKeyActionActivityTest {
 
     @Test
     public void eachPanelKeyFinishesAndInjectsItsKeyAfterItsDelay() throws Exception {
-        // Recent last: after 1001 it sends what getRecentAppKeycode returns.
         int[][] keys = {{R.id.img_back, KeyEvent.KEYCODE_BACK, 400}, {R.id.img_home, KeyEvent.KEYCODE_HOME, 400},
                 {R.id.img_capture, 120, 300}, {R.id.img_lock, KeyEvent.KEYCODE_POWER, 0},
                 {R.id.img_recent_app, 1001, 400}};
@@ -46,7 +45,7 @@ public class HWKeyActionActivityTest {
                 assertEquals(List.of(), host.awaitKeys(0));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-            assertEquals(List.of(key[1], key[1]), host.awaitKeys(2).subList(0, 2));
+            assertEquals(List.of(key[1], key[1]), host.awaitKeys(2));
         }
     }
 

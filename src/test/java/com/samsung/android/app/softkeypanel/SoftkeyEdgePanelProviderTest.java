@@ -57,7 +57,7 @@ public class SoftkeyEdgePanelProviderTest {
             host.injected.clear();
             host.app.sendBroadcast(new Intent(actions[i]));
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(List.of(keyCodes[i], keyCodes[i]), host.awaitKeys(2).subList(0, 2));
+            assertEquals(List.of(keyCodes[i], keyCodes[i]), host.awaitKeys(2));
         }
 
         host.app.sendBroadcast(new Intent(Constants.ACTION_SCREEN_CAPTURE));
