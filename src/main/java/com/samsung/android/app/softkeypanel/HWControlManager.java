@@ -181,8 +181,7 @@ public class HWControlManager {
             public void run() {
                 try {
                     Instrumentation ins = new Instrumentation();
-                    int keyCode = 120;
-                    ins.sendKeyDownUpSync(keyCode);
+                    ins.sendKeyDownUpSync(KeyEvent.KEYCODE_SYSRQ);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

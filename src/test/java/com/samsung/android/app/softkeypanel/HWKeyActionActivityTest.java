@@ -32,7 +32,7 @@ public class HWKeyActionActivityTest {
     @Test
     public void eachPanelKeyFinishesAndInjectsItsKeyAfterItsDelay() throws Exception {
         int[][] keys = {{R.id.img_back, KeyEvent.KEYCODE_BACK, 400}, {R.id.img_home, KeyEvent.KEYCODE_HOME, 400},
-                {R.id.img_capture, 120, 300}, {R.id.img_lock, KeyEvent.KEYCODE_POWER, 0},
+                {R.id.img_capture, KeyEvent.KEYCODE_SYSRQ, 300}, {R.id.img_lock, KeyEvent.KEYCODE_POWER, 0},
                 {R.id.img_recent_app, 1001, 400}};
         View panel = host.update(1).get(1);
         for (int[] key : keys) {
