@@ -158,8 +158,7 @@ public class HWControlManager {
     public static int getRecentAppKeycode() {
         int retVal = -1;
         try {
-            int keyCode = 1001;
-            retVal = keyCode;
+            retVal = 1001;
         } catch (Exception e) {
             e.printStackTrace();
         }
