@@ -117,7 +117,7 @@ public class HWControlManager {
 
         KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, key);
 
-        sendKeyDownUp(downEvent);
+        sendKeyEvent(downEvent);
 
         sleep(500);
         int repeatCount = 0;
@@ -125,22 +125,22 @@ public class HWControlManager {
             // Repeat counts go 0, 1, 2. changeTimeRepeat returns a copy with the new time, count
             // and flags, so downEvent keeps its original values for every pass.
             KeyEvent newEvent = KeyEvent.changeTimeRepeat(downEvent, SystemClock.uptimeMillis(), repeatCount, downEvent.getFlags() | KeyEvent.FLAG_LONG_PRESS);
-            sendKeyDownUp(newEvent);
+            sendKeyEvent(newEvent);
             sleep(5);
             repeatCount++;
         }
 
         KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, key);
-        sendKeyDownUp(upEvent);
+        sendKeyEvent(upEvent);
     }
 
     /**
      * Each call makes a new Instrumentation and sends one event synchronously on the caller's
      * thread.
      */
-    public static void sendKeyDownUp(KeyEvent key) {
+    public static void sendKeyEvent(KeyEvent event) {
         Instrumentation ins = new Instrumentation();
-        ins.sendKeySync(key);
+        ins.sendKeySync(event);
     }
 
     /**
